@@ -1,0 +1,4 @@
+package unnamed
+
+// Shared default Delay instance.
+internal val DefaultDelay: Delay = DelayProvider.instance
