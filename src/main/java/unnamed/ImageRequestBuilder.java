@@ -14,9 +14,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URL;
@@ -26,7 +36,7 @@ import java.net.URL;
  * superclass's clone() reaches Object.clone, the Cloneable marker is what keeps that call from
  * throwing CloneNotSupportedException.
  */
-public class ImageRequestBuilder<TranscodeType> extends BaseRequestBuilder<TranscodeType>
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
         implements Cloneable {
     /**
      * Creates a builder for {@code transcodeClass} that starts from the options of {@code other}.
@@ -34,7 +44,7 @@ public class ImageRequestBuilder<TranscodeType> extends BaseRequestBuilder<Trans
      * @param transcodeClass Class for the resource type to be decoded.
      * @param other          The builder whose options are copied.
      */
-    public ImageRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull BaseRequestBuilder<?> other) {
+    public ImageRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
@@ -44,22 +54,22 @@ public class ImageRequestBuilder<TranscodeType> extends BaseRequestBuilder<Trans
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<File> downloadOnly() {
+    protected ImageRequestBuilder<File> getDownloadOnlyRequest() {
         // The download-only options are applied to the new builder after it is constructed, so
         // they act on the copy and not on this builder.
         return new ImageRequestBuilder<>(File.class, this)
-                .apply(BaseRequestBuilder.DOWNLOAD_ONLY_OPTIONS);
+                .apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
      * Root constructor: binds the builder to a loader, a request manager and a Context. The other
      * constructor starts from an existing builder instead.
      */
-    public ImageRequestBuilder(@NonNull ImageLoader glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    public ImageRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    // Overrides for BaseRequestBuilder
+    // Overrides for RequestBuilder
 
     @NonNull
     @Override
@@ -304,7 +314,7 @@ public class ImageRequestBuilder<TranscodeType> extends BaseRequestBuilder<Trans
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> apply(@NonNull RequestOptions<?> requestOptions) {
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
         return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
@@ -384,7 +394,7 @@ public class ImageRequestBuilder<TranscodeType> extends BaseRequestBuilder<Trans
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable BaseRequestBuilder<TranscodeType> builder) {
+    public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> builder) {
         return (ImageRequestBuilder<TranscodeType>) super.thumbnail(builder);
     }
 
@@ -407,7 +417,7 @@ public class ImageRequestBuilder<TranscodeType> extends BaseRequestBuilder<Trans
     @Override
     @CheckResult
     public final ImageRequestBuilder<TranscodeType> thumbnail(
-            @Nullable BaseRequestBuilder<TranscodeType>... builders) {
+            @Nullable RequestBuilder<TranscodeType>... builders) {
         return (ImageRequestBuilder<TranscodeType>) super.thumbnail(builders);
     }
 
@@ -420,7 +430,7 @@ public class ImageRequestBuilder<TranscodeType> extends BaseRequestBuilder<Trans
 
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> error(@Nullable BaseRequestBuilder<TranscodeType> builder) {
+    public ImageRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> builder) {
         return (ImageRequestBuilder<TranscodeType>) super.error(builder);
     }
 

@@ -29,7 +29,7 @@ class WebSocketProxy {
         val setting = WebSocketSetting()
         setting.setConnectTimeout(TimeUnit.SECONDS.toMillis(10).toInt())
         setting.setReconnectFrequency(Integer.MAX_VALUE)
-        setting.setConnectUrl("ws://203.0.113.10:7001/websocket/${t2.getUniqueDeviceId()}")
+        setting.setConnectUrl("${AppConfig.socketUrl}${t2.getUniqueDeviceId()}")
         setting.setResponseProcessDispatcher(ResponseDispatcher())
         setting.setProcessDataOnBackground(true)
         manager = WebSocketHandler.init(setting)
@@ -51,17 +51,17 @@ class WebSocketProxy {
                         Logger.d(data)
                         when (data.key) {
                             "deviceController" -> {
-                                LiveEventBus.get(data.key).post(data)
+                                LiveEventBus.get<Any>(data.key).post(data)
                             }
                             "updateApp" -> {
-                                LiveEventBus.get(data.key).post("")
+                                LiveEventBus.get<Any>(data.key).post("")
                             }
                             "refresh" -> {
                                 // Without extras an empty url is posted
                                 data.extrasObj?.let {
-                                    LiveEventBus.get(data.key).post(it.optString("url"))
+                                    LiveEventBus.get<Any>(data.key).post(it.optString("url"))
                                 } ?: let {
-                                    LiveEventBus.get(data.key).post("")
+                                    LiveEventBus.get<Any>(data.key).post("")
                                 }
                             }
                         }

@@ -6,6 +6,7 @@ import android.os.Build
 
 import androidx.multidex.MultiDexApplication
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.bugly.crashreport.CrashReport
 import com.zhangke.websocket.WebSocketHandler
 
@@ -13,6 +14,9 @@ import java.lang.reflect.Method
 
 import me.weishu.reflection.Reflection
 
+import unnamed.AppStarter
+import unnamed.SocketKeys
+import unnamed.WebSocketProxy
 import unnamed.X5WebProxy
 
 class App : MultiDexApplication() {
@@ -39,6 +43,8 @@ class App : MultiDexApplication() {
         X5WebProxy.init(this)
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
         WebSocketHandler.registerNetworkChangedReceiver(this)
+        WebSocketProxy.instance.start()
+        LiveEventBus.get<String>(SocketKeys.updateApp).observeForever { AppStarter.updateApp(this) }
     }
 
 

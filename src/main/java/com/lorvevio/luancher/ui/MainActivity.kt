@@ -40,7 +40,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
 
 				override fun onFinish() {
 					if (isShow) {
-
+						startActivity(BindActivity::class.java)
 					}
 				}
 

@@ -90,6 +90,7 @@ class ShowActivity : BaseActivity<ActShowBinding>() {
                 toast(msg)
             })
         }
+        mModel.getList()
     }
 
     override fun initView() {

@@ -81,7 +81,7 @@ class SimpleWebActivity : AppCompatActivity()
                 pluginState = WebSettings.PluginState.ON_DEMAND
                 CookieSyncManager.createInstance(this@SimpleWebActivity)
                 CookieSyncManager.getInstance().sync()
-                userAgentString = userAgentString + " AgentWeb/4.1.3  UCBrowser/11.6.4.950 " + AgentWebProxy.appUserAgent//添加ＵＡ
+                userAgentString = userAgentString + " AgentWeb/4.1.3  UCBrowser/11.6.4.950 " + AgentWebProxy.getAppUserAgent()//添加ＵＡ
             }
             addJavascriptInterface(JSI(this@SimpleWebActivity), "jxmfkj")
             setWebViewClient(object : WebViewClient()
