@@ -19,7 +19,7 @@ import unnamed.SocketKeys
 import unnamed.WebSocketProxy
 import unnamed.X5WebProxy
 
-class App : MultiDexApplication() {
+open class App : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
