@@ -45,6 +45,7 @@ class StartApp {
 
     @Test
     fun start() {
+        File("target").listFiles { f -> f.name.startsWith("start-") }?.forEach { it.delete() }
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         show("start")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
