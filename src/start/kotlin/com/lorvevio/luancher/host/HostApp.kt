@@ -1,6 +1,9 @@
 package com.lorvevio.luancher.host
 
+import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.Utils
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import java.lang.reflect.Field
 import com.lorvevio.luancher.app.App
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.ServerStandIn
@@ -19,11 +22,20 @@ class HostApp : App() {
     }
 
     override fun onCreate() {
-        // utilcode keeps the first Application it saw; Robolectric makes a new one per test.
+        // Robolectric makes a new Application per test in one JVM; library singletons would keep
+        // what the earlier ones registered: utilcode's Application, FileProvider's roots and the
+        // event bus's observers.
         Utils.init(this)
+        clear(FileProvider::class.java.getDeclaredField("sCache"), null)
+        clear(LiveEventBusCore::class.java.getDeclaredField("bus"), LiveEventBusCore.get())
         AppConfig.baseUrl = server.baseUrl
         AppConfig.socketUrl = server.socketUrl
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(VIDEO_MILLIS, 100) }
         super.onCreate()
+    }
+
+    private fun clear(field: Field, owner: Any?) {
+        field.isAccessible = true
+        (field.get(owner) as MutableMap<*, *>).clear()
     }
 }
