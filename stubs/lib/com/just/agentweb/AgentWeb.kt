@@ -21,10 +21,6 @@ class AgentWeb private constructor(builder: Builder) {
         STRICT_CHECK
     }
 
-    val securityType: SecurityType = builder.securityType
-    val openOtherPageWays: DefaultWebClient.OpenOtherPageWays? = builder.openOtherPageWays
-    val interceptUnknownUrl: Boolean = builder.interceptUnknownUrl
-
     private val container = FrameLayout(builder.activity)
     private val webView = WebView(builder.activity)
     private val indicator: ProgressBar?

@@ -20,8 +20,6 @@ object WebSocketHandler {
         return WebSocketManager(setting).also { defaultManager = it }
     }
 
-    fun getDefault(): WebSocketManager? = defaultManager
-
     /** Restarts the default manager when the network comes back and it is not connected. */
     @Suppress("DEPRECATION")
     @Synchronized

@@ -54,10 +54,6 @@ class WebSocketManager(private val setting: WebSocketSetting) {
         listeners.addIfAbsent(listener)
     }
 
-    fun removeListener(listener: SocketListener) {
-        listeners.remove(listener)
-    }
-
     @Synchronized
     fun isConnect(): Boolean = connected
 

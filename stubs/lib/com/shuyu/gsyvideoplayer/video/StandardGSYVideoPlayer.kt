@@ -30,8 +30,6 @@ open class StandardGSYVideoPlayer : FrameLayout, SurfaceHolder.Callback {
     private var callBack: GSYSampleCallBack? = null
     private var mediaPlayer: MediaPlayer? = null
     private var surfaceHolder: SurfaceHolder? = null
-    private var prepared = false
-    private var paused = false
 
     var isLooping = false
         set(value) {
@@ -67,7 +65,6 @@ open class StandardGSYVideoPlayer : FrameLayout, SurfaceHolder.Callback {
     open fun startPlayLogic() {
         val url = url ?: return
         release()
-        paused = false
         val player = MediaPlayer()
         mediaPlayer = player
         GSYVideoManager.register(this)
@@ -75,10 +72,7 @@ open class StandardGSYVideoPlayer : FrameLayout, SurfaceHolder.Callback {
             player.setDataSource(url)
             player.isLooping = isLooping
             surfaceHolder?.let { player.setDisplay(it) }
-            player.setOnPreparedListener {
-                prepared = true
-                if (!paused) it.start()
-            }
+            player.setOnPreparedListener { it.start() }
             player.setOnCompletionListener { if (!isLooping) callBack?.onAutoComplete(url) }
             player.setOnErrorListener { _, _, _ ->
                 callBack?.onPlayError(url)
@@ -91,20 +85,9 @@ open class StandardGSYVideoPlayer : FrameLayout, SurfaceHolder.Callback {
         }
     }
 
-    open fun onVideoPause() {
-        paused = true
-        mediaPlayer?.let { if (prepared && it.isPlaying) it.pause() }
-    }
-
-    open fun onVideoResume() {
-        paused = false
-        mediaPlayer?.let { if (prepared && !it.isPlaying) it.start() }
-    }
-
     open fun release() {
         mediaPlayer?.release()
         mediaPlayer = null
-        prepared = false
         GSYVideoManager.unregister(this)
     }
 
