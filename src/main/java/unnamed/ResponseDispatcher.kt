@@ -7,9 +7,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Turns a text frame like {"key":"refresh","extras":{"url":"..."}} into a [Receive];
- * "extras" may be missing, an object, or a string holding an object. Any other text is
- * delivered with the text itself as data.
+ * Turns a text frame like {"key":"refresh","extras":{"url":"..."}} into a [Receive], whose
+ * extras may be missing. Any other text is delivered with the text itself as data.
  */
 class ResponseDispatcher : IResponseDispatcher {
 
@@ -24,15 +23,6 @@ class ResponseDispatcher : IResponseDispatcher {
             return null
         }
         if (json.isNull("key")) return null
-        val extras = when (val value = json.opt("extras")) {
-            is JSONObject -> value
-            is String -> try {
-                JSONObject(value)
-            } catch (e: JSONException) {
-                null
-            }
-            else -> null
-        }
-        return Receive(json.getString("key"), extras)
+        return Receive(json.getString("key"), json.optJSONObject("extras"))
     }
 }

@@ -196,9 +196,6 @@ class AgentWeb private constructor(builder: Builder) {
         internal var webViewClient: WebViewClient? = null
         internal var errorLayout = 0
         internal var errorClickId = -1
-        internal var securityType = SecurityType.DEFAULT_CHECK
-        internal var openOtherPageWays: DefaultWebClient.OpenOtherPageWays? = null
-        internal var interceptUnknownUrl = false
 
         fun setAgentWebParent(parent: ViewGroup, layoutParams: ViewGroup.LayoutParams?): Builder {
             this.parent = parent
@@ -235,18 +232,16 @@ class AgentWeb private constructor(builder: Builder) {
             return this
         }
 
+        /** The stand-in checks nothing: these three settings are accepted and ignored. */
         fun setSecurityType(type: SecurityType): Builder {
-            securityType = type
             return this
         }
 
         fun setOpenOtherPageWays(ways: DefaultWebClient.OpenOtherPageWays?): Builder {
-            openOtherPageWays = ways
             return this
         }
 
         fun interceptUnkownUrl(): Builder {
-            interceptUnknownUrl = true
             return this
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for the AgentWeb library: holds the choices for how links that other apps handle are
-// opened. The setting is only stored by AgentWeb.
+// opened. AgentWeb accepts the setting and ignores it.
 package com.just.agentweb
 
 class DefaultWebClient private constructor() {

@@ -19,6 +19,5 @@ object GSYVideoManager {
     @JvmStatic
     fun releaseAllVideos() {
         players.toList().forEach { it.release() }
-        players.clear()
     }
 }
