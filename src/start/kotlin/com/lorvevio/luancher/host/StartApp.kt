@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.DeviceUtils
 import java.io.File
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowToast
  * intent, under Robolectric as host, with the server stand-in on this machine. After the start and
  * after each step it prints the texts on the screen and writes target/start-N-Screen.png.
  * Steps, from -Dsteps="a;b;...": click:ID, longclick:ID, type:ID=TEXT, back, key (a key press),
- * wait:SECONDS (the clock moves on), push:TEXT (the stand-in sends TEXT on the device's socket).
+ * wait:SECONDS (the clock moves on), push:TEXT (the stand-in sends TEXT on the device's socket),
+ * loaded (the web view tells its client that the page has finished loading, as a device's would).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +77,8 @@ class StartApp {
             "back" -> top.onBackPressed()
             "key" -> top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(arg.toLong()))
+            "loaded" -> webView(top.window.decorView)?.let { shadowOf(it).webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }
+                ?: error("no web page")
             "push" -> println("stand-in pushed: " + HostApp.server.push(DeviceUtils.getUniqueDeviceId(), arg))
             else -> error("unknown step: $step")
         }
@@ -94,7 +99,7 @@ class StartApp {
             it.pause().stop().destroy()
         }
         if (stack.isEmpty()) error("the last screen closed")
-        if (!stack.last().get().hasWindowFocus()) stack.last().restart().resume().visible().windowFocusChanged(true)
+        if (!(top as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) stack.last().restart().resume().visible().windowFocusChanged(true)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -111,6 +116,9 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $file")
     }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     private fun texts(view: View) {
         if (!view.isShown) return
