@@ -4,7 +4,7 @@ import android.os.Build
 
 object CommonUtils {
 
-    fun isNullorEmpty(text: String?) = text == null || text.isEmpty()
+    fun isNullorEmpty(text: String?) = text.isNullOrEmpty()
 
     /** Whether the device runs on a Rockchip board. */
     fun isRK() = Build.HARDWARE.lowercase().startsWith("rk")
