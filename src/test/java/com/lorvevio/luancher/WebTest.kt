@@ -4,8 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.lorvevio.luancher.ui.MainActivity
 import com.lorvevio.luancher.ui.SimpleWebActivity
+import com.lorvevio.luancher.utils.AgentWebProxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,5 +78,13 @@ class WebTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun proxyBuiltOnAResumedScreenLoadsItsUrl() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        AgentWebProxy(activity, parent, url = url)
+        assertEquals(url, shadowOf(webView(parent)).lastLoadedUrl)
     }
 }

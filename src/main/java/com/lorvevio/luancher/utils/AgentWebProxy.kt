@@ -30,12 +30,6 @@ class AgentWebProxy(
 ) : LifecycleObserver {
 
 
-    init {
-        // addObserver replays events up to the current state at once, so if the activity is
-        // already resumed, onWebResume runs here and builds mAgentWeb early.
-        activity.lifecycle.addObserver(this)
-    }
-
     companion object {
         private const val KEY = "jxmfkj";
         /**
@@ -87,6 +81,9 @@ class AgentWebProxy(
                 .agentWebSettings
                 .webSettings
                 .userAgentString + " AgentWeb/4.1.3  UCBrowser/11.6.4.950 " + getAppUserAgent()
+        // addObserver replays events up to the current state at once, so it comes after mAgentWeb
+        // is built: on an already resumed activity, onWebResume runs here.
+        activity.lifecycle.addObserver(this)
     }
 
 
