@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lorvevio.luancher.R
 import com.lorvevio.luancher.entity.Api
 import java.io.File
@@ -39,7 +42,7 @@ object AppStarter {
         MainScope().launch {
             try {
                 val url = Api.create()
-                    .checkUpdate(DeviceInfo.getUniqueDeviceId(), AppInfo.getAppVersionCode())
+                    .checkUpdate(DeviceUtils.getUniqueDeviceId(), AppUtils.getAppVersionCode())
                     .vo?.url ?: return@launch
                 val build = object : IDownloadBuild() {
                     override fun getContext() = context
@@ -63,7 +66,7 @@ object AppStarter {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 )
             } catch (e: Exception) {
-                Logger.d("updateApp", e)
+                LogUtils.d("updateApp", e)
             }
         }
     }

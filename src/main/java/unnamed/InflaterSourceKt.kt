@@ -2,11 +2,11 @@ package unnamed
 
 import java.util.zip.Inflater
 import okio.InflaterSource
-import okio.Source as h52
+import okio.Source
 
 /**
  * Returns a source that uses [inflater] to decompress data read
  * [this].
  */
-fun h52.inflate(inflater: Inflater = Inflater()): InflaterSource =
+fun Source.inflate(inflater: Inflater = Inflater()): InflaterSource =
   InflaterSource(this, inflater)

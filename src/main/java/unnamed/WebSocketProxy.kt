@@ -1,5 +1,8 @@
 package unnamed
 
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lorvevio.luancher.utils.Receive
 import com.zhangke.websocket.SimpleListener
@@ -29,7 +32,7 @@ class WebSocketProxy {
         val setting = WebSocketSetting()
         setting.setConnectTimeout(TimeUnit.SECONDS.toMillis(10).toInt())
         setting.setReconnectFrequency(Integer.MAX_VALUE)
-        setting.setConnectUrl("${AppConfig.socketUrl}${t2.getUniqueDeviceId()}")
+        setting.setConnectUrl("${AppConfig.socketUrl}${DeviceUtils.getUniqueDeviceId()}")
         setting.setResponseProcessDispatcher(ResponseDispatcher())
         setting.setProcessDataOnBackground(true)
         manager = WebSocketHandler.init(setting)
@@ -48,7 +51,7 @@ class WebSocketProxy {
                 override fun <T : Any?> onMessage(text: String?, data: T) {
                     super.onMessage(text, data)
                     if (data is Receive) {
-                        Logger.d(data)
+                        LogUtils.d(data)
                         when (data.key) {
                             "deviceController" -> {
                                 LiveEventBus.get<Any>(data.key).post(data)
@@ -74,9 +77,9 @@ class WebSocketProxy {
 
     fun sendMessage(action: String, status: String) {
         manager.send(
-            JsonUtils.toJson(
+            GsonUtils.toJson(
                 MessageBody(
-                    t2.getUniqueDeviceId(),
+                    DeviceUtils.getUniqueDeviceId(),
                     action,
                     status
                 )

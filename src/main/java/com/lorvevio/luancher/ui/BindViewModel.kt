@@ -1,12 +1,12 @@
 package com.lorvevio.luancher.ui
 
 import android.text.TextUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.lorvevio.luancher.R
 import com.lorvevio.luancher.base.BaseViewModel
 import com.lorvevio.luancher.base.StateLiveData
 import com.lorvevio.luancher.entity.BaseResponse
-import unnamed.AppInfo
-import unnamed.DeviceInfo
 import unnamed.toast
 
 class BindViewModel : BaseViewModel() {
@@ -23,7 +23,7 @@ class BindViewModel : BaseViewModel() {
         // Loading, success and error all flow through bindIdLiveData, which BindActivity observes.
         launchUI(
             api = {
-                mApi.bindId(id, DeviceInfo.getUniqueDeviceId(), AppInfo.getAppVersionCode())
+                mApi.bindId(id, DeviceUtils.getUniqueDeviceId(), AppUtils.getAppVersionCode())
             }, state = bindIdLiveData
         )
     }

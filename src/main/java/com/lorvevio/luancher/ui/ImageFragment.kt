@@ -3,10 +3,10 @@ package com.lorvevio.luancher.ui
 import android.os.Handler
 import android.os.Looper
 import androidx.core.os.bundleOf
+import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lorvevio.luancher.base.BaseFragment
 import com.lorvevio.luancher.databinding.FragImageBinding
-import unnamed.ImageLoader
 
 /**
  * Shows its image and posts "index" once it has been shown for the given time.
@@ -22,7 +22,7 @@ class ImageFragment : BaseFragment<FragImageBinding>() {
     private val next = Runnable { LiveEventBus.get<Boolean>("index").post(true) }
 
     override fun initView() {
-        ImageLoader.with(this).load(requireArguments().getString("url")).into(binding.image)
+        Glide.with(this).load(requireArguments().getString("url")).into(binding.image)
     }
 
     override fun initData() {}

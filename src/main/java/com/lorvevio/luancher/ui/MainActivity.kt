@@ -2,14 +2,14 @@ package com.lorvevio.luancher.ui
 
 import android.os.CountDownTimer
 import android.view.MotionEvent
+import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.Glide
 import com.lorvevio.luancher.R
 import com.lorvevio.luancher.base.BaseActivity
 import com.lorvevio.luancher.databinding.ActMainBinding
 import com.lorvevio.luancher.onClick
 import java.util.concurrent.TimeUnit
 import unnamed.AppStarter
-import unnamed.ImageLoader
-import unnamed.ScreenInfo
 
 class MainActivity : BaseActivity<ActMainBinding>() {
 
@@ -72,9 +72,9 @@ class MainActivity : BaseActivity<ActMainBinding>() {
 
 	override fun initView() {
 		binding.let {
-			ImageLoader.with(this)
+			Glide.with(this)
 				.load(R.drawable.ic_background)
-				.override(ScreenInfo.getScreenWidth(), ScreenInfo.getScreenHeight())
+				.override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
 				.into(it.backgroundIv)
 			it.diandanCv.onClick{
 				SimpleWebActivity.startWeb(

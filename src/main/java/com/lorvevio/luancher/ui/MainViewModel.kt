@@ -1,11 +1,11 @@
 package com.lorvevio.luancher.ui
 
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.lorvevio.luancher.base.BaseViewModel
 import com.lorvevio.luancher.base.StateLiveData
 import com.lorvevio.luancher.entity.HomeEntity
 import unnamed.AppConfig
-import unnamed.AppInfo
-import unnamed.DeviceInfo
 
 class MainViewModel : BaseViewModel() {
 	val listLiveData = StateLiveData<HomeEntity>()
@@ -14,8 +14,8 @@ class MainViewModel : BaseViewModel() {
 		launchUI(block = {
 			mApi.getList(
 				AppConfig.siteId ?: "",
-				DeviceInfo.getUniqueDeviceId(),
-				AppInfo.getAppVersionCode()
+				DeviceUtils.getUniqueDeviceId(),
+				AppUtils.getAppVersionCode()
 			).vo!!
 		}, stateLiveData = listLiveData)
 	}

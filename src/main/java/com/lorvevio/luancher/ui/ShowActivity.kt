@@ -6,14 +6,14 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lorvevio.luancher.base.BaseActivity
 import com.lorvevio.luancher.databinding.ActShowBinding
 import com.lorvevio.luancher.entity.New
 import com.lorvevio.luancher.setOnPageChangeListener
-import unnamed.ImageLoader
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import unnamed.PlayerConfig
-import unnamed.VideoPlayer
 import unnamed.apiState
 import unnamed.dismissLoading
 import unnamed.showLoading
@@ -65,7 +65,7 @@ class ShowActivity : BaseActivity<ActShowBinding>() {
             //二维码
             if (!TextUtils.isEmpty(it.codeUrl)) {
                 binding.codeIv.visibility = View.VISIBLE
-                ImageLoader.with(this).load(it.codeUrl).into(binding.codeIv)
+                Glide.with(this).load(it.codeUrl).into(binding.codeIv)
             }
             // Each new list replaces the screens rather than adding to them.
             screens.clear()
@@ -102,7 +102,7 @@ class ShowActivity : BaseActivity<ActShowBinding>() {
     }
 
     override fun onDestroy() {
-        VideoPlayer.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         // Drops the pending idle timer so it cannot call finish after destroy.
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()

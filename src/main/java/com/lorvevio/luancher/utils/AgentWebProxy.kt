@@ -10,14 +10,14 @@ import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.lorvevio.luancher.R
 import com.lorvevio.luancher.base.BaseActivity
-import unnamed.AppInfo
-import unnamed.Logger
 
 class AgentWebProxy(
         val activity: BaseActivity<*>,
@@ -39,7 +39,7 @@ class AgentWebProxy(
         fun getAppUserAgent(): String {
             // The leading and trailing spaces keep this token apart from the ones around it in the
             // user agent.
-            return java.lang.String.format(" jxnewsapp(%s %s) ", AppInfo.getAppPackageName(), AppInfo.getAppVersionName())
+            return java.lang.String.format(" jxnewsapp(%s %s) ", AppUtils.getAppPackageName(), AppUtils.getAppVersionName())
         }
     }
 
@@ -92,7 +92,7 @@ class AgentWebProxy(
         if (mWebChromeClient == null) {
             mWebChromeClient = object : WebChromeClient() {
                 override fun onConsoleMessage(message: ConsoleMessage?): Boolean {
-                    Logger.d(message?.message(), message?.lineNumber(), message?.sourceId())
+                    LogUtils.d(message?.message(), message?.lineNumber(), message?.sourceId())
                     // Returning true marks the console message as handled.
                     return true
                 }
@@ -141,19 +141,19 @@ class AgentWebProxy(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onWebDestroy() {
-        Logger.d("onWebDestroy")
+        LogUtils.d("onWebDestroy")
         mAgentWeb.webLifeCycle.onDestroy()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onWebPause() {
-        Logger.d("onWebPause")
+        LogUtils.d("onWebPause")
         mAgentWeb.webLifeCycle.onPause()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onWebResume() {
-        Logger.d("onWebResume")
+        LogUtils.d("onWebResume")
         mAgentWeb.webLifeCycle.onResume()
     }
 }
