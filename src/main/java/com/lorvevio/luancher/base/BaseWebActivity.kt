@@ -105,13 +105,13 @@ abstract class BaseWebActivity<VB : ViewBinding> : BaseActivity<VB>() {
                     // Static method, so the receiver passed is ignored.
                     val factoryProviderClass = it.invoke(factoryClass) as Class<*>
                     val delegateClass = Class.forName("android.webkit.WebViewDelegate")
-                    val delegateConstructor = factoryProviderClass.getConstructor(delegateClass)
-                    delegateConstructor.isAccessible = true
-                    val providerConstructor = delegateClass.getDeclaredConstructor()
+                    val providerConstructor = factoryProviderClass.getConstructor(delegateClass)
                     providerConstructor.isAccessible = true
+                    val delegateConstructor = delegateClass.getDeclaredConstructor()
+                    delegateConstructor.isAccessible = true
                     // Static field, so the first argument is ignored; stores a provider built
                     // around a new delegate.
-                    field.set("sProviderInstance", delegateConstructor.newInstance(providerConstructor.newInstance()))
+                    field.set("sProviderInstance", providerConstructor.newInstance(delegateConstructor.newInstance()))
                 }
             } catch (e: Throwable) {
             }

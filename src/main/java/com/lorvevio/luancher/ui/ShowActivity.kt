@@ -53,13 +53,13 @@ class ShowActivity : BaseActivity<ActShowBinding>() {
             }
 
         val fragmentStateAdapter = mFragmentStateAdapter
-        val mediaStais = listOf(
+        val fragments = listOf(
             VideoFragment.newInstance("http://media.example/v4/group3/M01/9B/AF/rBAVHGKYcZSAV18XBMnIH0QQnOk148.mp4"),
         )
         // Single mode is on only when exactly one fragment is shown. The list from listLiveData
         // later sets it again.
-        PlayerConfig.isSingleMode = mediaStais.size == 1
-        fragmentStateAdapter.setFragments(mediaStais)
+        PlayerConfig.isSingleMode = fragments.size == 1
+        fragmentStateAdapter.setFragments(fragments)
 
         mModel.listLiveData.observeInActivity(this) {
             //二维码
@@ -71,15 +71,15 @@ class ShowActivity : BaseActivity<ActShowBinding>() {
             screens.clear()
             screens.addAll(it.news!!)
             val fragmentStateAdapter = mFragmentStateAdapter
-            val mediaStais = it.news!!.map { item ->
+            val fragments = it.news!!.map { item ->
                 if (!TextUtils.isEmpty(item.news_video)) {
                     VideoFragment.newInstance(item.news_video!!)
                 } else {
                     ImageFragment.newInstance(item.news_thumb!!, 10000)
                 }
             }
-            PlayerConfig.isSingleMode = mediaStais.size == 1 //判断是否是单视频模式
-            fragmentStateAdapter.setFragments(mediaStais)
+            PlayerConfig.isSingleMode = fragments.size == 1 //判断是否是单视频模式
+            fragmentStateAdapter.setFragments(fragments)
         }
         mModel.listLiveData.state.observeInActivity(this) { status ->
             status.apiState(onLoading = {

@@ -98,13 +98,13 @@ class SimpleWebActivity : AppCompatActivity()
                     {
                         closeView.visibility = if (view.canGoBack()) View.VISIBLE else View.GONE
                     }
-                    val pT = view.title
-                    if (pT != null)
+                    val pageTitle = view.title
+                    if (pageTitle != null)
                     {
                         // 给浏览器的标题栏赋值
                         if (CommonUtils.isNullorEmpty(this@SimpleWebActivity.title))
                         {
-                            this@SimpleWebActivity.findViewById<TextView>(R.id.toolbar_title_tv)?.text = pT
+                            this@SimpleWebActivity.findViewById<TextView>(R.id.toolbar_title_tv)?.text = pageTitle
                         } else
                         {
                             this@SimpleWebActivity.findViewById<TextView>(R.id.toolbar_title_tv)?.text = this@SimpleWebActivity.title!!

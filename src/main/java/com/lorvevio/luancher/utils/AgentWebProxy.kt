@@ -97,9 +97,9 @@ class AgentWebProxy(
                     return true
                 }
 
-                override fun onReceivedTitle(view: WebView?, s: String?) {
-                    super.onReceivedTitle(view, s)
-                    onWebTitle?.invoke(s)
+                override fun onReceivedTitle(view: WebView?, title: String?) {
+                    super.onReceivedTitle(view, title)
+                    onWebTitle?.invoke(title)
                 }
             }
         }
@@ -111,16 +111,16 @@ class AgentWebProxy(
     private val webViewClient: WebViewClient get() {
         if (mWebViewClient == null) {
             mWebViewClient = object : WebViewClient() {
-                override fun onPageFinished(view: WebView?, s: String?) {
-                    super.onPageFinished(view, s)
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    super.onPageFinished(view, url)
                     onPageFinished?.invoke(view)
                     // The title is reported again once the page finishes, so the callback also
                     // gets the final title.
                     onWebTitle?.invoke(view?.title)
                 }
 
-                override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
-                    super.onPageStarted(view, s, bitmap)
+                override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
+                    super.onPageStarted(view, url, bitmap)
                     onPageStarted?.invoke() // 开始加载
                 }
             }
