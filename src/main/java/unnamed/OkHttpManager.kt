@@ -56,7 +56,6 @@ class OkHttpManager {
     private fun getRequestHeader(): Interceptor {
         return Interceptor { chain ->
             var request = chain.request()
-            val url = request.url.newBuilder().build()
 
             //请求头配置
             val builder = request.newBuilder()
@@ -65,7 +64,7 @@ class OkHttpManager {
             val deviceId = DeviceUtils.getUniqueDeviceId(AppUtils.getAppPackageName().plus(":"))
             builder.addHeader(DEVICE_ID, deviceId)
 
-            request = builder.url(url).build()
+            request = builder.build()
             chain.proceed(request)
         }
     }

@@ -31,9 +31,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
 			// running.
 			timer?.cancel()
 			// For 1200 seconds this gives 1,200,000 ms, ticking every 1000 ms.
-			val m = TimeUnit.SECONDS.toMillis(sleep)
-			val s = TimeUnit.SECONDS.toMillis(1)
-			timer = object : CountDownTimer(m, s) {
+			timer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(sleep), TimeUnit.SECONDS.toMillis(1)) {
 				override fun onTick(millisUntilFinished: Long) {
 
 				}

@@ -52,14 +52,13 @@ class ShowActivity : BaseActivity<ActShowBinding>() {
                 binding.viewPager.setCurrentItem(i, false)
             }
 
-        val fragmentStateAdapter = mFragmentStateAdapter
         val fragments = listOf(
             VideoFragment.newInstance("http://media.example/v4/group3/M01/9B/AF/rBAVHGKYcZSAV18XBMnIH0QQnOk148.mp4"),
         )
         // Single mode is on only when exactly one fragment is shown. The list from listLiveData
         // later sets it again.
         PlayerConfig.isSingleMode = fragments.size == 1
-        fragmentStateAdapter.setFragments(fragments)
+        mFragmentStateAdapter.setFragments(fragments)
 
         mModel.listLiveData.observeInActivity(this) {
             //二维码
@@ -70,7 +69,6 @@ class ShowActivity : BaseActivity<ActShowBinding>() {
             // Each new list replaces the screens rather than adding to them.
             screens.clear()
             screens.addAll(it.news!!)
-            val fragmentStateAdapter = mFragmentStateAdapter
             val fragments = it.news!!.map { item ->
                 if (!TextUtils.isEmpty(item.news_video)) {
                     VideoFragment.newInstance(item.news_video!!)
@@ -79,7 +77,7 @@ class ShowActivity : BaseActivity<ActShowBinding>() {
                 }
             }
             PlayerConfig.isSingleMode = fragments.size == 1 //判断是否是单视频模式
-            fragmentStateAdapter.setFragments(fragments)
+            mFragmentStateAdapter.setFragments(fragments)
         }
         mModel.listLiveData.state.observeInActivity(this) { status ->
             status.apiState(onLoading = {
@@ -94,7 +92,6 @@ class ShowActivity : BaseActivity<ActShowBinding>() {
     }
 
     override fun initView() {
-        val binding = binding
         binding.viewPager.adapter = mFragmentStateAdapter
         binding.viewPager.setOnPageChangeListener { position ->
             currentPosition = position
