@@ -37,7 +37,7 @@ class AgentWeb private constructor(builder: Builder) {
 
     init {
         val activity = builder.activity
-        container.addView(webView, FrameLayout.LayoutParams(-1, -1))
+        container.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 
         indicator = if (builder.useIndicator) {
             val height = (3 * activity.resources.displayMetrics.density + 0.5f).toInt()
@@ -57,7 +57,7 @@ class AgentWeb private constructor(builder: Builder) {
                 isClickable = true
                 val target = if (builder.errorClickId == -1) this else findViewById<View>(builder.errorClickId)
                 target?.setOnClickListener { urlLoader.reload() }
-                container.addView(this, FrameLayout.LayoutParams(-1, -1))
+                container.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }
         } else {
             null

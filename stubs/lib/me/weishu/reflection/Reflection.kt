@@ -12,7 +12,7 @@ object Reflection {
      */
     @JvmStatic
     fun unseal(context: Context?): Int {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return 0
         }
         return try {

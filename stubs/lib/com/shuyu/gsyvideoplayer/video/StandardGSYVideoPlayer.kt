@@ -46,11 +46,11 @@ open class StandardGSYVideoPlayer : FrameLayout, SurfaceHolder.Callback {
             val id = resources.getIdentifier("surface_container", "id", context.packageName)
             findViewById(id) ?: this
         } else {
-            FrameLayout(context).also { addView(it, LayoutParams(-1, -1)) }
+            FrameLayout(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
         }
         val surfaceView = SurfaceView(context)
         surfaceView.holder.addCallback(this)
-        container.addView(surfaceView, LayoutParams(-1, -1))
+        container.addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     fun setUp(url: String, cacheWithPlay: Boolean, title: String): Boolean {

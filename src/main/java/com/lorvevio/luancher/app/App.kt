@@ -86,9 +86,9 @@ open class App : MultiDexApplication() {
                val method: Method
                // API 23 and above use getProviderClass, and API 22 uses getFactoryClass. Below 22
                // nothing is changed.
-               if (sdkInt > 22) {
+               if (sdkInt > Build.VERSION_CODES.LOLLIPOP_MR1) {
                    method = factoryClass.getDeclaredMethod("getProviderClass")
-               } else if (sdkInt == 22) {
+               } else if (sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1) {
                    method = factoryClass.getDeclaredMethod("getFactoryClass")
                } else {
                    return

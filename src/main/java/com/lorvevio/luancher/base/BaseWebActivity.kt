@@ -96,9 +96,9 @@ abstract class BaseWebActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 when {
                     // Method name differs: getProviderClass above API 22, getFactoryClass on 22;
                     // below 22 nothing is created.
-                    sdkInt > 22 -> getProviderClassMethod = factoryClass.getDeclaredMethod("getProviderClass")
+                    sdkInt > Build.VERSION_CODES.LOLLIPOP_MR1 -> getProviderClassMethod = factoryClass.getDeclaredMethod("getProviderClass")
 
-                    sdkInt == 22 -> getProviderClassMethod = factoryClass.getDeclaredMethod("getFactoryClass")
+                    sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1 -> getProviderClassMethod = factoryClass.getDeclaredMethod("getFactoryClass")
                 }
                 getProviderClassMethod?.let {
                     it.isAccessible = true

@@ -71,7 +71,7 @@ class SimpleWebActivity : AppCompatActivity()
                 setSupportMultipleWindows(false)
                 setAppCacheEnabled(true)
                 blockNetworkImage = false
-                setMixedContentMode(0)
+                setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
                 domStorageEnabled = true
                 setGeolocationEnabled(true)
                 setAppCacheMaxSize(java.lang.Long.MAX_VALUE)

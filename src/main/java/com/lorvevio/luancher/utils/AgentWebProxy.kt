@@ -46,10 +46,10 @@ class AgentWebProxy(
 
     val mAgentWeb by lazy {
         (if (isProgress) AgentWeb.with(activity)//传入Activity or Fragment
-                .setAgentWebParent(webParent, ViewGroup.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
+                .setAgentWebParent(webParent, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件。
                 .useDefaultIndicator()// 使用默认进度条
         else AgentWeb.with(activity)//传入Activity or Fragment
-                .setAgentWebParent(webParent, ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(webParent, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .closeIndicator())
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
